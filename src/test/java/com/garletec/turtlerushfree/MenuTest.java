@@ -1,0 +1,51 @@
+package com.garletec.turtlerushfree;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+
+/** The splash, the menu's sound toggle and the credits, on the real game under the desktop backend. */
+class MenuTest extends GameRun {
+
+	@Test
+	void theSplashOpensTheMenu() throws Exception {
+		assertTrue(onRender(game::getScreen) instanceof IndiaSierra);
+		Mike mike = waitForScreen(Mike.class);
+		assertEquals("Energy Run", onRender(() -> mike.titleLabel.getText().toString()));
+	}
+
+	@Test
+	void theSoundButtonFlipsTheSavedFlagTheLookAndTheMusic() throws Exception {
+		Mike mike = waitForScreen(Mike.class);
+		assertSame(mike.mutedStyle, onRender(mike.soundButton::getStyle));
+
+		press(mike.soundButton);
+		assertSame(mike.unmutedStyle, onRender(mike.soundButton::getStyle));
+		assertTrue(onRender(Alpha.mike::isPlaying));
+		assertTrue(Files.readString(preferences.resolve("papa_IndiaFoxtrot2")).contains("<entry key=\"soundOn\">true</entry>"));
+
+		press(mike.soundButton);
+		assertSame(mike.mutedStyle, onRender(mike.soundButton::getStyle));
+		assertFalse(onRender(Alpha.mike::isPlaying));
+		assertTrue(Files.readString(preferences.resolve("papa_IndiaFoxtrot2")).contains("<entry key=\"soundOn\">false</entry>"));
+	}
+
+	@Test
+	void infoOpensTheScrollingCreditsAndBackReturnsToTheMenu() throws Exception {
+		press(waitForScreen(Mike.class).infoButton);
+		Charlie charlie = waitForScreen(Charlie.class);
+		float start = onRender(charlie.table::getY);
+		Thread.sleep(500);
+		assertTrue(onRender(charlie.table::getY) > start);
+
+		// The back button takes touches once the opening fade has left the stage.
+		assertTrue(onRender(() -> charlie.fadeImage.getStage() == null));
+		press(charlie.menuButton);
+		waitForScreen(Mike.class);
+	}
+}
