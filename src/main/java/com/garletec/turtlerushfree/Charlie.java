@@ -29,6 +29,7 @@ public class Charlie implements Screen {
 	Game game;
 	
 	Image background, overlay, fadeImage;
+	Texture backgroundTexture, overlayTexture, fadeTexture;
 	
 	Table table;
 	
@@ -87,16 +88,19 @@ public class Charlie implements Screen {
 		bundle = I18NBundle.createBundle(bundleFile, locale);
 		title = bundle.format("charlie");
 		
-		fadeImage = new Image(new Texture(Gdx.files.internal("bravoOscar.png")));
+		fadeTexture = new Texture(Gdx.files.internal("bravoOscar.png"));
+		fadeImage = new Image(fadeTexture);
 		fadeImage.setPosition(0, 0);
 		fadeImage.setSize(1300*scaleX, 660*scaleY);
 		fadeImage.setColor(1, 1, 1, 1);
 		
-		background = new Image(new Texture(Gdx.files.internal("M-bravoGolf.png")));
+		backgroundTexture = new Texture(Gdx.files.internal("M-bravoGolf.png"));
+		background = new Image(backgroundTexture);
 		background.setPosition(0, 0);
 		background.setSize(1300*scaleX, 660*scaleY);
 		
-		overlay = new Image(new Texture(Gdx.files.internal("foxtrot.png")));
+		overlayTexture = new Texture(Gdx.files.internal("foxtrot.png"));
+		overlay = new Image(overlayTexture);
 		overlay.setPosition(0, 0);
 		overlay.setSize(1300*scaleX, 150*scaleY);
 		
@@ -172,6 +176,13 @@ public class Charlie implements Screen {
 
 	@Override
 	public void hide() {
+		batch.dispose();
+		stage.dispose();
+		font.dispose();
+		fadeTexture.dispose();
+		backgroundTexture.dispose();
+		overlayTexture.dispose();
+		buttonAtlas.dispose();
 	}
 
 	@Override

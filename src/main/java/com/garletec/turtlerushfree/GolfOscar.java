@@ -33,6 +33,7 @@ public class GolfOscar implements Screen {
 	Game game;
 	
 	Image background;
+	Texture backgroundTexture;
 	
 	Button playButton, soundButton;
 		
@@ -108,7 +109,8 @@ public class GolfOscar implements Screen {
 		titleLabel.setAlignment(Align.center, Align.center);
 		titleLabel.setPosition(Gdx.graphics.getWidth()/2-titleLabel.getWidth()/2, Gdx.graphics.getHeight()-150*scaleY);
 		
-		background = new Image(new Texture(Gdx.files.internal("M-bravoGolf.png")));
+		backgroundTexture = new Texture(Gdx.files.internal("M-bravoGolf.png"));
+		background = new Image(backgroundTexture);
 		background.setPosition(0, 0);
 		background.setSize(1300*scaleX, 660*scaleY);
 		
@@ -244,7 +246,14 @@ public class GolfOscar implements Screen {
 
 	@Override
 	public void hide() {
-		
+		batch.dispose();
+		stage.dispose();
+		titleFont.dispose();
+		labelFont.dispose();
+		backgroundTexture.dispose();
+		playAtlas.dispose();
+		unmutedAtlas.dispose();
+		mutedAtlas.dispose();
 	}
 
 	@Override

@@ -34,6 +34,7 @@ public class IndiaSierra implements Screen {
 	
 	Image background;
 	Image logo;
+	Texture backgroundTexture, logoTexture;
 	Label titleLabel;
 	BitmapFont font;
 	SpriteBatch batch;
@@ -81,14 +82,16 @@ public class IndiaSierra implements Screen {
 		stage = new Stage();
 
 		// LOGO IMAGE
-		logo = new Image(new Texture(Gdx.files.internal("Company Logo v3.png")));
+		logoTexture = new Texture(Gdx.files.internal("Company Logo v3.png"));
+		logo = new Image(logoTexture);
 		logo.setSize(470 *horizontalZoomRatio, 430 *horizontalZoomRatio);
 		logo.setPosition(Gdx.graphics.getWidth()/2 - logo.getWidth()/2, Gdx.graphics.getHeight()/2 - logo.getHeight()/2);
 
 		
 		
 		// BACKGROUND IMAGE
-		background = new Image(new Texture(Gdx.files.internal("Splash Screen.png")));
+		backgroundTexture = new Texture(Gdx.files.internal("Splash Screen.png"));
+		background = new Image(backgroundTexture);
 		background.setSize(1300 *horizontalZoomRatio, 660 *verticalZoomRatio);
 		background.setPosition(0, 0);
 
@@ -108,7 +111,11 @@ public class IndiaSierra implements Screen {
 	}
 
 	public void hide() {
-
+		batch.dispose();
+		stage.dispose();
+		font.dispose();
+		logoTexture.dispose();
+		backgroundTexture.dispose();
 	}
 
 	public void pause() {

@@ -38,6 +38,7 @@ public class Mike implements Screen {
 	BitmapFont font;
 	String title;
 	Image background;
+	Texture backgroundTexture;
 	SpriteBatch batch;
 	Label titleLabel;
 	Label.LabelStyle labelStyle;
@@ -109,7 +110,8 @@ public class Mike implements Screen {
 		stage = new Stage();
 
 		// BACKGROUND IMAGE
-		background = new Image(new Texture(Gdx.files.internal("M-bravoGolf.png")));
+		backgroundTexture = new Texture(Gdx.files.internal("M-bravoGolf.png"));
+		background = new Image(backgroundTexture);
 		background.setPosition(0, 0);
 		background.setSize(1300 *horizontalZoomRatio, 660 *verticalZoomRatio);
 
@@ -257,6 +259,14 @@ public class Mike implements Screen {
 	}
 
 	public void hide() {
+		batch.dispose();
+		stage.dispose();
+		font.dispose();
+		backgroundTexture.dispose();
+		playAtlas.dispose();
+		infoAtlas.dispose();
+		unmutedAtlas.dispose();
+		mutedAtlas.dispose();
 	}
 
 	public void pause() {

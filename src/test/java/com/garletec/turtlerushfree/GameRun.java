@@ -6,10 +6,12 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -71,6 +73,11 @@ abstract class GameRun {
 			input.touchDown((int)point.x, (int)point.y, 0, 0);
 			return input.touchUp((int)point.x, (int)point.y, 0, 0);
 		});
+	}
+
+	/** Whether each texture's GL object has been deleted. */
+	boolean freed(Texture... textures) throws Exception {
+		return onRender(() -> Arrays.stream(textures).allMatch(texture -> texture.getTextureObjectHandle() == 0));
 	}
 
 	@AfterEach

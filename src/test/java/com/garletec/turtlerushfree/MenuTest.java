@@ -37,8 +37,11 @@ class MenuTest extends GameRun {
 
 	@Test
 	void infoOpensTheScrollingCreditsAndBackReturnsToTheMenu() throws Exception {
-		press(waitForScreen(Mike.class).infoButton);
+		Mike mike = waitForScreen(Mike.class);
+		press(mike.infoButton);
 		Charlie charlie = waitForScreen(Charlie.class);
+		assertTrue(freed(mike.backgroundTexture, mike.font.getRegion().getTexture(), mike.playAtlas.getRegions().first().getTexture(),
+				mike.infoAtlas.getRegions().first().getTexture(), mike.unmutedAtlas.getRegions().first().getTexture(), mike.mutedAtlas.getRegions().first().getTexture()));
 		float start = onRender(charlie.table::getY);
 		Thread.sleep(500);
 		assertTrue(onRender(charlie.table::getY) > start);
@@ -47,5 +50,7 @@ class MenuTest extends GameRun {
 		assertTrue(onRender(() -> charlie.fadeImage.getStage() == null));
 		press(charlie.menuButton);
 		waitForScreen(Mike.class);
+		assertTrue(freed(charlie.fadeTexture, charlie.backgroundTexture, charlie.overlayTexture, charlie.font.getRegion().getTexture(),
+				charlie.buttonAtlas.getRegions().first().getTexture()));
 	}
 }

@@ -81,6 +81,8 @@ class RunTest extends GameRun {
 	void replayStartsAFreshRunAtZero() throws Exception {
 		GolfOscar golfOscar = score(play(waitForScreen(Mike.class).playButton), 1);
 		Papa papa = play(golfOscar.playButton);
+		assertTrue(freed(golfOscar.backgroundTexture, golfOscar.titleFont.getRegion().getTexture(), golfOscar.labelFont.getRegion().getTexture(),
+				golfOscar.playAtlas.getRegions().first().getTexture(), golfOscar.unmutedAtlas.getRegions().first().getTexture(), golfOscar.mutedAtlas.getRegions().first().getTexture()));
 		assertEquals(0, Papa.sierra_India);
 		assertEquals(1, Papa.speed);
 		GolfOscar again = score(papa, 0);
