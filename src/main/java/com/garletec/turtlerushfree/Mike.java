@@ -101,7 +101,7 @@ public class Mike implements Screen {
 
 		// PREFERENCES FOR SOUND SETTINGS
 		papa_IndiaFoxtrot2 = Gdx.app.getPreferences("papa_IndiaFoxtrot2");
-		papa_IndiaFoxtrot2.getBoolean("soundOn", true);
+		papa_IndiaFoxtrot2.putBoolean("soundOn", papa_IndiaFoxtrot2.getBoolean("soundOn", true));
 		papa_IndiaFoxtrot2.getInteger("hotelSierra", 0);
 		papa_IndiaFoxtrot2.flush();
 

@@ -21,10 +21,8 @@ class MenuTest extends GameRun {
 
 	@Test
 	void theSoundButtonFlipsTheSavedFlagTheLookAndTheMusic() throws Exception {
+		// A first start saves sound on and plays the music.
 		Mike mike = waitForScreen(Mike.class);
-		assertSame(mike.mutedStyle, onRender(mike.soundButton::getStyle));
-
-		press(mike.soundButton);
 		assertSame(mike.unmutedStyle, onRender(mike.soundButton::getStyle));
 		assertTrue(onRender(Alpha.mike::isPlaying));
 		assertTrue(Files.readString(preferences.resolve("papa_IndiaFoxtrot2")).contains("<entry key=\"soundOn\">true</entry>"));
@@ -33,6 +31,10 @@ class MenuTest extends GameRun {
 		assertSame(mike.mutedStyle, onRender(mike.soundButton::getStyle));
 		assertFalse(onRender(Alpha.mike::isPlaying));
 		assertTrue(Files.readString(preferences.resolve("papa_IndiaFoxtrot2")).contains("<entry key=\"soundOn\">false</entry>"));
+
+		press(mike.soundButton);
+		assertSame(mike.unmutedStyle, onRender(mike.soundButton::getStyle));
+		assertTrue(onRender(Alpha.mike::isPlaying));
 	}
 
 	@Test

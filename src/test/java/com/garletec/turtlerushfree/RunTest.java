@@ -1,6 +1,7 @@
 package com.garletec.turtlerushfree;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -107,11 +108,12 @@ class RunTest extends GameRun {
 	@Test
 	void theResultsSoundButtonFlipsTheSavedFlagAndTheLook() throws Exception {
 		GolfOscar golfOscar = score(play(waitForScreen(Mike.class).playButton), 0);
+		assertSame(golfOscar.unmutedStyle, onRender(golfOscar.soundButton::getStyle));
+		press(golfOscar.soundButton);
 		assertSame(golfOscar.mutedStyle, onRender(golfOscar.soundButton::getStyle));
+		assertFalse(onRender(() -> Mike.papa_IndiaFoxtrot2.getBoolean("soundOn") || Alpha.mike.isPlaying()));
 		press(golfOscar.soundButton);
 		assertSame(golfOscar.unmutedStyle, onRender(golfOscar.soundButton::getStyle));
 		assertTrue(onRender(() -> Mike.papa_IndiaFoxtrot2.getBoolean("soundOn") && Alpha.mike.isPlaying()));
-		press(golfOscar.soundButton);
-		assertSame(golfOscar.mutedStyle, onRender(golfOscar.soundButton::getStyle));
 	}
 }
