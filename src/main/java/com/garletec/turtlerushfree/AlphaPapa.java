@@ -9,7 +9,7 @@ public class AlphaPapa extends Game {
 	@Override
 	public void create() {
 		game = this;
-		setScreen(new IndiaSierra(game));
+		setScreen(new SplashScreen(game));
 	}
 
 	@Override

@@ -30,12 +30,12 @@ public class Energy {
 	}
 	
 	/**
-	 * Drawing also moves the item: x drops by 7*Papa.speed*scaleX each call, e.g. 10.5 pixels when
+	 * Drawing also moves the item: x drops by 7*RunScreen.speed*scaleX each call, e.g. 10.5 pixels when
 	 * speed is 1 and scaleX is 1.5.
 	 */
 	public void draw(SpriteBatch batch){
 		// moves left with the game speed while drawing
-		batch.draw(texture, location.x-=7*Papa.speed*scaleX, location.y, dimensions.x, dimensions.y);
+		batch.draw(texture, location.x-=7*RunScreen.speed*scaleX, location.y, dimensions.x, dimensions.y);
 	}
 	
 	/**

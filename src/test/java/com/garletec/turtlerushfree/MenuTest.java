@@ -14,45 +14,45 @@ class MenuTest extends GameRun {
 
 	@Test
 	void theSplashOpensTheMenu() throws Exception {
-		assertTrue(onRender(game::getScreen) instanceof IndiaSierra);
-		Mike mike = waitForScreen(Mike.class);
-		assertEquals("Energy Run", onRender(() -> mike.titleLabel.getText().toString()));
+		assertTrue(onRender(game::getScreen) instanceof SplashScreen);
+		MenuScreen menu = waitForScreen(MenuScreen.class);
+		assertEquals("Energy Run", onRender(() -> menu.titleLabel.getText().toString()));
 	}
 
 	@Test
 	void theSoundButtonFlipsTheSavedFlagTheLookAndTheMusic() throws Exception {
 		// A first start saves sound on and plays the music.
-		Mike mike = waitForScreen(Mike.class);
-		assertSame(mike.unmutedStyle, onRender(mike.soundButton::getStyle));
+		MenuScreen menu = waitForScreen(MenuScreen.class);
+		assertSame(menu.unmutedStyle, onRender(menu.soundButton::getStyle));
 		assertTrue(onRender(Alpha.mike::isPlaying));
 		assertTrue(Files.readString(preferences.resolve("papa_IndiaFoxtrot2")).contains("<entry key=\"soundOn\">true</entry>"));
 
-		press(mike.soundButton);
-		assertSame(mike.mutedStyle, onRender(mike.soundButton::getStyle));
+		press(menu.soundButton);
+		assertSame(menu.mutedStyle, onRender(menu.soundButton::getStyle));
 		assertFalse(onRender(Alpha.mike::isPlaying));
 		assertTrue(Files.readString(preferences.resolve("papa_IndiaFoxtrot2")).contains("<entry key=\"soundOn\">false</entry>"));
 
-		press(mike.soundButton);
-		assertSame(mike.unmutedStyle, onRender(mike.soundButton::getStyle));
+		press(menu.soundButton);
+		assertSame(menu.unmutedStyle, onRender(menu.soundButton::getStyle));
 		assertTrue(onRender(Alpha.mike::isPlaying));
 	}
 
 	@Test
 	void infoOpensTheScrollingCreditsAndBackReturnsToTheMenu() throws Exception {
-		Mike mike = waitForScreen(Mike.class);
-		press(mike.infoButton);
-		Charlie charlie = waitForScreen(Charlie.class);
-		assertTrue(freed(mike.backgroundTexture, mike.font.getRegion().getTexture(), mike.playAtlas.getRegions().first().getTexture(),
-				mike.infoAtlas.getRegions().first().getTexture(), mike.unmutedAtlas.getRegions().first().getTexture(), mike.mutedAtlas.getRegions().first().getTexture()));
-		float start = onRender(charlie.table::getY);
+		MenuScreen menu = waitForScreen(MenuScreen.class);
+		press(menu.infoButton);
+		CreditsScreen credits = waitForScreen(CreditsScreen.class);
+		assertTrue(freed(menu.backgroundTexture, menu.font.getRegion().getTexture(), menu.playAtlas.getRegions().first().getTexture(),
+				menu.infoAtlas.getRegions().first().getTexture(), menu.unmutedAtlas.getRegions().first().getTexture(), menu.mutedAtlas.getRegions().first().getTexture()));
+		float start = onRender(credits.table::getY);
 		Thread.sleep(500);
-		assertTrue(onRender(charlie.table::getY) > start);
+		assertTrue(onRender(credits.table::getY) > start);
 
 		// The back button takes touches once the opening fade has left the stage.
-		assertTrue(onRender(() -> charlie.fadeImage.getStage() == null));
-		press(charlie.menuButton);
-		waitForScreen(Mike.class);
-		assertTrue(freed(charlie.fadeTexture, charlie.backgroundTexture, charlie.overlayTexture, charlie.font.getRegion().getTexture(),
-				charlie.buttonAtlas.getRegions().first().getTexture()));
+		assertTrue(onRender(() -> credits.fadeImage.getStage() == null));
+		press(credits.menuButton);
+		waitForScreen(MenuScreen.class);
+		assertTrue(freed(credits.fadeTexture, credits.backgroundTexture, credits.overlayTexture, credits.font.getRegion().getTexture(),
+				credits.buttonAtlas.getRegions().first().getTexture()));
 	}
 }

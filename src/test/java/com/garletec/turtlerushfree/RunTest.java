@@ -16,90 +16,90 @@ class RunTest extends GameRun {
 	static final float FAR = 1e6f;
 
 	/** Opens a run and parks its items far to the right, so that only the test brings them to the character. */
-	Papa play(Button playButton) throws Exception {
+	RunScreen play(Button playButton) throws Exception {
 		press(playButton);
-		Papa papa = waitForScreen(Papa.class);
+		RunScreen run = waitForScreen(RunScreen.class);
 		onRender(() -> {
-			for (Energy energy : papa.energies) energy.getPosition().x = FAR;
+			for (Energy energy : run.energies) energy.getPosition().x = FAR;
 			return null;
 		});
-		return papa;
+		return run;
 	}
 
 	/** Puts the first item on the character for one frame; returns where the run put it back, and parks it again. */
-	float pickUp(Papa papa) throws Exception {
+	float pickUp(RunScreen run) throws Exception {
 		return onRender(() -> {
-			papa.energies[0].getPosition().set(papa.player.x, papa.player.y);
-			papa.render(0);
-			float back = papa.energies[0].getPosition().x;
-			papa.energies[0].getPosition().x = FAR;
+			run.energies[0].getPosition().set(run.player.x, run.player.y);
+			run.render(0);
+			float back = run.energies[0].getPosition().x;
+			run.energies[0].getPosition().x = FAR;
 			return back;
 		});
 	}
 
 	/** Scores the given points, then lets the second item leave the left edge. */
-	GolfOscar score(Papa papa, int points) throws Exception {
-		for (int i = 0; i < points; i++) pickUp(papa);
+	GameOverScreen score(RunScreen run, int points) throws Exception {
+		for (int i = 0; i < points; i++) pickUp(run);
 		onRender(() -> {
-			papa.energies[1].getPosition().x = -100;
-			papa.render(0);
+			run.energies[1].getPosition().x = -100;
+			run.render(0);
 			return null;
 		});
-		return waitForScreen(GolfOscar.class);
+		return waitForScreen(GameOverScreen.class);
 	}
 
-	String best(GolfOscar golfOscar) throws Exception {
-		return onRender(() -> golfOscar.scoreLabel.getText().toString());
+	String best(GameOverScreen gameOver) throws Exception {
+		return onRender(() -> gameOver.scoreLabel.getText().toString());
 	}
 
 	@Test
 	void aPickupScoresAndAMissEndsTheRunWithItsScore() throws Exception {
-		Papa papa = play(waitForScreen(Mike.class).playButton);
-		assertEquals(0, Papa.sierra_India);
+		RunScreen run = play(waitForScreen(MenuScreen.class).playButton);
+		assertEquals(0, RunScreen.sierra_India);
 
-		assertEquals(Gdx.graphics.getWidth(), pickUp(papa));
-		assertEquals(1, Papa.sierra_India);
-		assertTrue(Papa.speed > 1);
+		assertEquals(Gdx.graphics.getWidth(), pickUp(run));
+		assertEquals(1, RunScreen.sierra_India);
+		assertTrue(RunScreen.speed > 1);
 
-		GolfOscar golfOscar = score(papa, 1);
-		assertEquals("Score: 2", onRender(() -> golfOscar.subtitleLabel.getText().toString()));
-		assertEquals("Best: 2", best(golfOscar));
+		GameOverScreen gameOver = score(run, 1);
+		assertEquals("Score: 2", onRender(() -> gameOver.subtitleLabel.getText().toString()));
+		assertEquals("Best: 2", best(gameOver));
 	}
 
 	@Test
 	void theBestIsSavedOnlyWhenBeatenAndLastsAcrossRestarts() throws Exception {
-		GolfOscar first = score(play(waitForScreen(Mike.class).playButton), 2);
+		GameOverScreen first = score(play(waitForScreen(MenuScreen.class).playButton), 2);
 		assertEquals("Best: 2", best(first));
-		GolfOscar second = score(play(first.playButton), 1);
+		GameOverScreen second = score(play(first.playButton), 1);
 		assertEquals("Best: 2", best(second));
 
 		stop();
 		start();
-		assertEquals("Best: 2", best(score(play(waitForScreen(Mike.class).playButton), 0)));
+		assertEquals("Best: 2", best(score(play(waitForScreen(MenuScreen.class).playButton), 0)));
 	}
 
 	@Test
 	void replayStartsAFreshRunAtZero() throws Exception {
-		GolfOscar golfOscar = score(play(waitForScreen(Mike.class).playButton), 1);
-		Papa papa = play(golfOscar.playButton);
-		assertTrue(freed(golfOscar.backgroundTexture, golfOscar.titleFont.getRegion().getTexture(), golfOscar.labelFont.getRegion().getTexture(),
-				golfOscar.playAtlas.getRegions().first().getTexture(), golfOscar.unmutedAtlas.getRegions().first().getTexture(), golfOscar.mutedAtlas.getRegions().first().getTexture()));
-		assertEquals(0, Papa.sierra_India);
-		assertEquals(1, Papa.speed);
-		GolfOscar again = score(papa, 0);
+		GameOverScreen gameOver = score(play(waitForScreen(MenuScreen.class).playButton), 1);
+		RunScreen run = play(gameOver.playButton);
+		assertTrue(freed(gameOver.backgroundTexture, gameOver.titleFont.getRegion().getTexture(), gameOver.labelFont.getRegion().getTexture(),
+				gameOver.playAtlas.getRegions().first().getTexture(), gameOver.unmutedAtlas.getRegions().first().getTexture(), gameOver.mutedAtlas.getRegions().first().getTexture()));
+		assertEquals(0, RunScreen.sierra_India);
+		assertEquals(1, RunScreen.speed);
+		GameOverScreen again = score(run, 0);
 		assertEquals("Score: 0", onRender(() -> again.subtitleLabel.getText().toString()));
 	}
 
 	@Test
 	void theCharacterJumpsOnlyFromTheGround() throws Exception {
-		Papa papa = play(waitForScreen(Mike.class).playButton);
-		float ground = onRender(papa::groundTop);
+		RunScreen run = play(waitForScreen(MenuScreen.class).playButton);
+		float ground = onRender(run::groundTop);
 		float[] velocities = onRender(() -> {
 			Gdx.input.getInputProcessor().touchDown(650, 330, 0, 0);
-			papa.render(0);
-			float rising = papa.velocity;
+			run.render(0);
+			float rising = run.velocity;
 			Gdx.input.getInputProcessor().touchDown(650, 330, 0, 0);
-			return new float[] {rising, papa.velocity, papa.player.y};
+			return new float[] {rising, run.velocity, run.player.y};
 		});
 		assertTrue(velocities[0] > 0 && velocities[2] > ground);
 		assertEquals(velocities[0], velocities[1]);
@@ -107,13 +107,13 @@ class RunTest extends GameRun {
 
 	@Test
 	void theResultsSoundButtonFlipsTheSavedFlagAndTheLook() throws Exception {
-		GolfOscar golfOscar = score(play(waitForScreen(Mike.class).playButton), 0);
-		assertSame(golfOscar.unmutedStyle, onRender(golfOscar.soundButton::getStyle));
-		press(golfOscar.soundButton);
-		assertSame(golfOscar.mutedStyle, onRender(golfOscar.soundButton::getStyle));
-		assertFalse(onRender(() -> Mike.papa_IndiaFoxtrot2.getBoolean("soundOn") || Alpha.mike.isPlaying()));
-		press(golfOscar.soundButton);
-		assertSame(golfOscar.unmutedStyle, onRender(golfOscar.soundButton::getStyle));
-		assertTrue(onRender(() -> Mike.papa_IndiaFoxtrot2.getBoolean("soundOn") && Alpha.mike.isPlaying()));
+		GameOverScreen gameOver = score(play(waitForScreen(MenuScreen.class).playButton), 0);
+		assertSame(gameOver.unmutedStyle, onRender(gameOver.soundButton::getStyle));
+		press(gameOver.soundButton);
+		assertSame(gameOver.mutedStyle, onRender(gameOver.soundButton::getStyle));
+		assertFalse(onRender(() -> MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn") || Alpha.mike.isPlaying()));
+		press(gameOver.soundButton);
+		assertSame(gameOver.unmutedStyle, onRender(gameOver.soundButton::getStyle));
+		assertTrue(onRender(() -> MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn") && Alpha.mike.isPlaying()));
 	}
 }

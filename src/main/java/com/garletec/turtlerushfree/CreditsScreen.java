@@ -24,7 +24,7 @@ import com.badlogic.gdx.utils.I18NBundle;
 
 import java.util.Locale;
 
-public class Charlie implements Screen {
+public class CreditsScreen implements Screen {
 
 	Game game;
 	
@@ -53,7 +53,7 @@ public class Charlie implements Screen {
 	
 	float scaleX, scaleY;
 	
-	public Charlie(Game game) {
+	public CreditsScreen(Game game) {
 		// Layout is authored for a 1300x660 screen, e.g. a 1920x1080 display gives scaleX 1.477
 		// and scaleY 1.636.
 		scaleX = Gdx.graphics.getWidth()/1300f;
@@ -166,7 +166,7 @@ public class Charlie implements Screen {
 					@Override
 					public void run() {
 						Alpha.mike.pause();
-						game.setScreen(new Mike(game));
+						game.setScreen(new MenuScreen(game));
 					}
 				}) ) );
 				return true;

@@ -24,11 +24,11 @@ import com.badlogic.gdx.utils.I18NBundle;
 
 import java.util.Locale;
 
-public class IndiaSierra implements Screen {
+public class SplashScreen implements Screen {
 
 	Game game;
 	
-	public IndiaSierra(Game game) {
+	public SplashScreen(Game game) {
 		this.game = game;
 	}
 	
@@ -101,11 +101,11 @@ public class IndiaSierra implements Screen {
 
 		stage.addAction(sequence(alpha(0),fadeIn(.25f)));
 
-		// LAUNCHES CLASS MIKE AFTER A 3 SECOND DELAY AND A FADE OUT
+		// LAUNCHES THE MENU AFTER A 3 SECOND DELAY AND A FADE OUT
 		stage.addAction(sequence(delay(3f), fadeOut(.5f), run(new Runnable() {
 			public void run() {
 				Alpha.create();
-				game.setScreen(new Mike(game));
+				game.setScreen(new MenuScreen(game));
 			}
 		})));
 	}

@@ -28,7 +28,7 @@ import java.util.Locale;
 /**
  * Shows the run's result, saves a new best score, and offers replay and a sound toggle.
  */
-public class GolfOscar implements Screen {
+public class GameOverScreen implements Screen {
 
 	Game game;
 	
@@ -57,7 +57,7 @@ public class GolfOscar implements Screen {
 	I18NBundle bundle;
 	FileHandle bundleFile;
 	
-	public GolfOscar(Game game) {
+	public GameOverScreen(Game game) {
 		
 		this.game = game ;
 	}
@@ -71,7 +71,7 @@ public class GolfOscar implements Screen {
 		
 		// The score text is rebuilt every frame before drawing, so the label shows the stored best
 		// even though scoreText is still unset when the label is built in show.
-		scoreText = Papa.limaBravo.format("hotel_sierraMike", Mike.papa_IndiaFoxtrot2.getInteger("hotelSierra"));	
+		scoreText = RunScreen.limaBravo.format("hotel_sierraMike", MenuScreen.papa_IndiaFoxtrot2.getInteger("hotelSierra"));	
 		scoreLabel.setText( scoreText );
 		
 		batch.begin();
@@ -128,15 +128,15 @@ public class GolfOscar implements Screen {
 		playButton.setPosition(650*scaleX-playButton.getWidth()/2, 330*scaleY-175*scaleY);		
 
 		// store a new high score
-		if(Papa.sierra_India>Mike.papa_IndiaFoxtrot2.getInteger("hotelSierra")) {
-			Mike.papa_IndiaFoxtrot2.putInteger("hotelSierra", Papa.sierra_India);
-			Mike.papa_IndiaFoxtrot2.flush();	
+		if(RunScreen.sierra_India>MenuScreen.papa_IndiaFoxtrot2.getInteger("hotelSierra")) {
+			MenuScreen.papa_IndiaFoxtrot2.putInteger("hotelSierra", RunScreen.sierra_India);
+			MenuScreen.papa_IndiaFoxtrot2.flush();	
 		}
 		
 		labelFont = new BitmapFont(Gdx.files.internal("tangoFoxtrot.fnt"), false);
 		labelStyle = new LabelStyle(labelFont, Color.WHITE);
 		
-		subtitleLabel = new Label(Papa.sierraMike, labelStyle);
+		subtitleLabel = new Label(RunScreen.sierraMike, labelStyle);
 		subtitleLabel.setFontScale(1f*scaleX, 1f*scaleY);
 		subtitleLabel.setAlignment(Align.center, Align.center);
 		subtitleLabel.setPosition(650*scaleX-subtitleLabel.getWidth()/2, 330*scaleY+50*scaleY);
@@ -175,7 +175,7 @@ public class GolfOscar implements Screen {
 		// The whole stage starts transparent and fades in over 0.25 s.
 		stage.addAction(Actions.sequence(Actions.alpha(0), Actions.fadeIn(.25f)));
 		
-		if(Mike.papa_IndiaFoxtrot2.getBoolean("soundOn")){
+		if(MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn")){
 			soundButton.setStyle(unmutedStyle);
 		} else {
 			soundButton.setStyle(mutedStyle);
@@ -191,7 +191,7 @@ public class GolfOscar implements Screen {
 				stage.addAction(Actions.sequence(Actions.fadeOut(.25f), Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						game.setScreen(new Papa(game));
+						game.setScreen(new RunScreen(game));
 					}
 				}) ) );
 				
@@ -203,7 +203,7 @@ public class GolfOscar implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
 				// The saved flag, not the button look, decides which way the toggle goes.
-				if(!Mike.papa_IndiaFoxtrot2.getBoolean("soundOn")){
+				if(!MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn")){
 					
 					soundButton.setStyle(unmutedStyle);
 					
@@ -222,8 +222,8 @@ public class GolfOscar implements Screen {
 					Alpha.mike.setLooping(true);
 					
 					// Flushed right away so the choice persists across restarts.
-					Mike.papa_IndiaFoxtrot2.putBoolean("soundOn", true);
-					Mike.papa_IndiaFoxtrot2.flush();
+					MenuScreen.papa_IndiaFoxtrot2.putBoolean("soundOn", true);
+					MenuScreen.papa_IndiaFoxtrot2.flush();
 					
 				} else {
 					soundButton.setStyle(mutedStyle);
@@ -235,8 +235,8 @@ public class GolfOscar implements Screen {
 					Alpha.papaDelta.setVolume(0, 0);
 					Alpha.papaUniform.setVolume(0, 0);
 					
-					Mike.papa_IndiaFoxtrot2.putBoolean("soundOn", false);
-					Mike.papa_IndiaFoxtrot2.flush();
+					MenuScreen.papa_IndiaFoxtrot2.putBoolean("soundOn", false);
+					MenuScreen.papa_IndiaFoxtrot2.flush();
 				}
 				
 				return true;

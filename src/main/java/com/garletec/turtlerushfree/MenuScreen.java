@@ -29,7 +29,7 @@ import com.badlogic.gdx.utils.I18NBundle;
 
 import java.util.Locale;
 
-public class Mike implements Screen {
+public class MenuScreen implements Screen {
 
 	Game game;
 	TextureAtlas playAtlas, unmutedAtlas, mutedAtlas, infoAtlas;
@@ -52,7 +52,7 @@ public class Mike implements Screen {
 	Locale locale;
 
 
-	public Mike(Game game) {
+	public MenuScreen(Game game) {
 		this.game = game;
 	}
 
@@ -190,14 +190,14 @@ public class Mike implements Screen {
 
 		Gdx.input.setInputProcessor(stage);
 
-		// LAUNCHES PAPA CLASS AFTER CLICKING PLAY
+		// LAUNCHES A RUN AFTER CLICKING PLAY
 		playButton.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 
 				stage.addAction(sequence(fadeOut(.25f), run(new Runnable() {
 					public void run() {
-						game.setScreen(new Papa(game));
+						game.setScreen(new RunScreen(game));
 					}
 				})));
 
@@ -238,7 +238,7 @@ public class Mike implements Screen {
 
 		});
 
-		// LAUNCHES CHARLIE CLASS
+		// LAUNCHES THE CREDITS
 		infoButton.addListener(new InputListener() {
 
 			public boolean touchDown(InputEvent event, float x, float y,
@@ -248,7 +248,7 @@ public class Mike implements Screen {
 				stage.addAction(sequence(fadeOut(.25f), run(new Runnable() {
 					public void run() {
 						Alpha.pDispose();
-						game.setScreen(new Charlie(game));
+						game.setScreen(new CreditsScreen(game));
 					}
 				})));
 

@@ -18,7 +18,7 @@ import java.util.Locale;
 /**
  * A run: the character jumps on touch to pick up Energy items; the first item missed ends the run.
  */
-public class Papa implements Screen {
+public class RunScreen implements Screen {
 
 	Game game;
 
@@ -40,7 +40,7 @@ public class Papa implements Screen {
 	FileHandle bundleFile;
 	Locale locale;
 
-	public Papa(Game game) {
+	public RunScreen(Game game) {
 		this.game = game;
 	}
 
@@ -81,7 +81,7 @@ public class Papa implements Screen {
 			public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 				if (player.y <= groundTop()) {
 					velocity = 18*scaleY;
-					if (Mike.papa_IndiaFoxtrot2.getBoolean("soundOn")) {
+					if (MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn")) {
 						Alpha.sierra.play();
 					}
 				}
@@ -130,17 +130,17 @@ public class Papa implements Screen {
 			if (energy.getBounds().overlaps(player)) {
 				sierra_India++;
 				speed = 1 + sierra_India*.05f;
-				if (Mike.papa_IndiaFoxtrot2.getBoolean("soundOn")) {
+				if (MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn")) {
 					Alpha.papaUniform.play();
 				}
 				putBack(energy, 1300*scaleX);
 			} else if (energy.getPosition().x + energy.getSize().x < 0) {
 				// A MISSED ITEM ENDS THE RUN
 				sierraMike = limaBravo.format("sierraMike", sierra_India);
-				if (Mike.papa_IndiaFoxtrot2.getBoolean("soundOn")) {
+				if (MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn")) {
 					Alpha.papaDelta.play();
 				}
-				game.setScreen(new GolfOscar(game));
+				game.setScreen(new GameOverScreen(game));
 				return;
 			}
 		}
