@@ -165,7 +165,7 @@ public class CreditsScreen implements Screen {
 				fadeImage.addAction(Actions.sequence(Actions.fadeIn(.25f), Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						Alpha.mike.pause();
+						Sounds.music.pause();
 						game.setScreen(new MenuScreen(game));
 					}
 				}) ) );
@@ -195,8 +195,8 @@ public class CreditsScreen implements Screen {
 
 	@Override
 	public void dispose() {
-		// Frees the shared Alpha sounds for every screen, not just this one.
-		Alpha.dispose();
+		// Frees the shared sounds for every screen, not just this one.
+		Sounds.dispose();
 	}
 
 	@Override

@@ -207,19 +207,19 @@ public class GameOverScreen implements Screen {
 					
 					soundButton.setStyle(unmutedStyle);
 					
-					// Music at half volume and sierra at a quarter; papaDelta and papaUniform need
-					// Alpha.pCreate to have run, or they are null here.
-					Alpha.mike.setVolume(.5f);
-					Alpha.sierra.setVolume(0, .25f);
-					Alpha.mike.setVolume(.5f);
-					Alpha.sierra.setVolume(0, .25f);
+					// Music at half volume and the jump sound at a quarter; gameOverSound and pickupSound need
+					// Sounds.createRunSounds to have run, or they are null here.
+					Sounds.music.setVolume(.5f);
+					Sounds.jumpSound.setVolume(0, .25f);
+					Sounds.music.setVolume(.5f);
+					Sounds.jumpSound.setVolume(0, .25f);
 							
-					Alpha.papaDelta.setVolume(0, 1);
-					Alpha.papaUniform.setVolume(0, 1);
+					Sounds.gameOverSound.setVolume(0, 1);
+					Sounds.pickupSound.setVolume(0, 1);
 							
 					// Play resumes the paused music from where it stopped, then keeps it looping.
-					Alpha.mike.play();
-					Alpha.mike.setLooping(true);
+					Sounds.music.play();
+					Sounds.music.setLooping(true);
 					
 					// Flushed right away so the choice persists across restarts.
 					MenuScreen.papa_IndiaFoxtrot2.putBoolean("soundOn", true);
@@ -229,11 +229,11 @@ public class GameOverScreen implements Screen {
 					soundButton.setStyle(mutedStyle);
 					
 					// Paused rather than stopped, so unmuting resumes at the same spot.
-					Alpha.mike.pause();
-					Alpha.sierra.setVolume(0, 0);
+					Sounds.music.pause();
+					Sounds.jumpSound.setVolume(0, 0);
 							
-					Alpha.papaDelta.setVolume(0, 0);
-					Alpha.papaUniform.setVolume(0, 0);
+					Sounds.gameOverSound.setVolume(0, 0);
+					Sounds.pickupSound.setVolume(0, 0);
 					
 					MenuScreen.papa_IndiaFoxtrot2.putBoolean("soundOn", false);
 					MenuScreen.papa_IndiaFoxtrot2.flush();
@@ -267,9 +267,9 @@ public class GameOverScreen implements Screen {
 
 	@Override
 	public void dispose() {
-		// Frees both shared Alpha sound sets; any later use needs create and pCreate again.
-		Alpha.dispose();
-		Alpha.pDispose();
+		// Frees both shared sound sets; any later use needs create and createRunSounds again.
+		Sounds.dispose();
+		Sounds.disposeRunSounds();
 	}
 
 }

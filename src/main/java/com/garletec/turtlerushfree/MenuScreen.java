@@ -77,7 +77,7 @@ public class MenuScreen implements Screen {
 
 	public void show() {
 
-		Alpha.pCreate();
+		Sounds.createRunSounds();
 
 		float horizontalZoomRatio = ((float)Gdx.graphics.getWidth()/1300); 
 		float verticalZoomRatio = ((float)Gdx.graphics.getHeight()/660); 
@@ -164,18 +164,18 @@ public class MenuScreen implements Screen {
 		soundButton.setPosition(Gdx.graphics.getWidth()  - 75 *horizontalZoomRatio, Gdx.graphics.getHeight() - 75 *horizontalZoomRatio);
 		if (papa_IndiaFoxtrot2.getBoolean("soundOn")) {
 			soundButton.setStyle(unmutedStyle);
-			Alpha.mike.setVolume(0.5f);
-			Alpha.sierra.setVolume(0, 0.25f);
-			Alpha.papaDelta.setVolume(0, 1);
-			Alpha.papaUniform.setVolume(0, 1);
-			Alpha.mike.play();
-			Alpha.mike.setLooping(true);
+			Sounds.music.setVolume(0.5f);
+			Sounds.jumpSound.setVolume(0, 0.25f);
+			Sounds.gameOverSound.setVolume(0, 1);
+			Sounds.pickupSound.setVolume(0, 1);
+			Sounds.music.play();
+			Sounds.music.setLooping(true);
 		}else {
 			soundButton.setStyle(mutedStyle);
-			Alpha.mike.pause();
-			Alpha.sierra.setVolume(0, 0);
-			Alpha.papaDelta.setVolume(0, 0);
-			Alpha.papaUniform.setVolume(0, 0);
+			Sounds.music.pause();
+			Sounds.jumpSound.setVolume(0, 0);
+			Sounds.gameOverSound.setVolume(0, 0);
+			Sounds.pickupSound.setVolume(0, 0);
 		}
 
 
@@ -215,21 +215,21 @@ public class MenuScreen implements Screen {
 
 				if (!papa_IndiaFoxtrot2.getBoolean("soundOn")) {
 					soundButton.setStyle(unmutedStyle);
-					Alpha.mike.setVolume(0.5f);
-					Alpha.sierra.setVolume(0, 0.25f);
-					Alpha.papaDelta.setVolume(0, 1);
-					Alpha.papaUniform.setVolume(0, 1);
-					Alpha.mike.play();
-					Alpha.mike.setLooping(true);
+					Sounds.music.setVolume(0.5f);
+					Sounds.jumpSound.setVolume(0, 0.25f);
+					Sounds.gameOverSound.setVolume(0, 1);
+					Sounds.pickupSound.setVolume(0, 1);
+					Sounds.music.play();
+					Sounds.music.setLooping(true);
 					papa_IndiaFoxtrot2.putBoolean("soundOn", true);
 					papa_IndiaFoxtrot2.flush();
 
 				} else {
 					soundButton.setStyle(mutedStyle);
-					Alpha.mike.pause();
-					Alpha.sierra.setVolume(0, 0);
-					Alpha.papaDelta.setVolume(0, 0);
-					Alpha.papaUniform.setVolume(0, 0);
+					Sounds.music.pause();
+					Sounds.jumpSound.setVolume(0, 0);
+					Sounds.gameOverSound.setVolume(0, 0);
+					Sounds.pickupSound.setVolume(0, 0);
 					papa_IndiaFoxtrot2.putBoolean("soundOn", false);
 					papa_IndiaFoxtrot2.flush();
 				}
@@ -247,7 +247,7 @@ public class MenuScreen implements Screen {
 
 				stage.addAction(sequence(fadeOut(.25f), run(new Runnable() {
 					public void run() {
-						Alpha.pDispose();
+						Sounds.disposeRunSounds();
 						game.setScreen(new CreditsScreen(game));
 					}
 				})));
@@ -277,8 +277,8 @@ public class MenuScreen implements Screen {
 
 	public void dispose() {
 
-		Alpha.dispose();
-		Alpha.pDispose();
+		Sounds.dispose();
+		Sounds.disposeRunSounds();
 	}
 
 }

@@ -82,7 +82,7 @@ public class RunScreen implements Screen {
 				if (player.y <= groundTop()) {
 					velocity = 18*scaleY;
 					if (MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn")) {
-						Alpha.sierra.play();
+						Sounds.jumpSound.play();
 					}
 				}
 				return true;
@@ -131,14 +131,14 @@ public class RunScreen implements Screen {
 				sierra_India++;
 				speed = 1 + sierra_India*.05f;
 				if (MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn")) {
-					Alpha.papaUniform.play();
+					Sounds.pickupSound.play();
 				}
 				putBack(energy, 1300*scaleX);
 			} else if (energy.getPosition().x + energy.getSize().x < 0) {
 				// A MISSED ITEM ENDS THE RUN
 				sierraMike = limaBravo.format("sierraMike", sierra_India);
 				if (MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn")) {
-					Alpha.papaDelta.play();
+					Sounds.gameOverSound.play();
 				}
 				game.setScreen(new GameOverScreen(game));
 				return;

@@ -104,7 +104,7 @@ public class SplashScreen implements Screen {
 		// LAUNCHES THE MENU AFTER A 3 SECOND DELAY AND A FADE OUT
 		stage.addAction(sequence(delay(3f), fadeOut(.5f), run(new Runnable() {
 			public void run() {
-				Alpha.create();
+				Sounds.create();
 				game.setScreen(new MenuScreen(game));
 			}
 		})));

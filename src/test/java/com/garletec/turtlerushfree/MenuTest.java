@@ -24,17 +24,17 @@ class MenuTest extends GameRun {
 		// A first start saves sound on and plays the music.
 		MenuScreen menu = waitForScreen(MenuScreen.class);
 		assertSame(menu.unmutedStyle, onRender(menu.soundButton::getStyle));
-		assertTrue(onRender(Alpha.mike::isPlaying));
+		assertTrue(onRender(Sounds.music::isPlaying));
 		assertTrue(Files.readString(preferences.resolve("papa_IndiaFoxtrot2")).contains("<entry key=\"soundOn\">true</entry>"));
 
 		press(menu.soundButton);
 		assertSame(menu.mutedStyle, onRender(menu.soundButton::getStyle));
-		assertFalse(onRender(Alpha.mike::isPlaying));
+		assertFalse(onRender(Sounds.music::isPlaying));
 		assertTrue(Files.readString(preferences.resolve("papa_IndiaFoxtrot2")).contains("<entry key=\"soundOn\">false</entry>"));
 
 		press(menu.soundButton);
 		assertSame(menu.unmutedStyle, onRender(menu.soundButton::getStyle));
-		assertTrue(onRender(Alpha.mike::isPlaying));
+		assertTrue(onRender(Sounds.music::isPlaying));
 	}
 
 	@Test

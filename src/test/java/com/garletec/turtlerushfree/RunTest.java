@@ -111,9 +111,9 @@ class RunTest extends GameRun {
 		assertSame(gameOver.unmutedStyle, onRender(gameOver.soundButton::getStyle));
 		press(gameOver.soundButton);
 		assertSame(gameOver.mutedStyle, onRender(gameOver.soundButton::getStyle));
-		assertFalse(onRender(() -> MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn") || Alpha.mike.isPlaying()));
+		assertFalse(onRender(() -> MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn") || Sounds.music.isPlaying()));
 		press(gameOver.soundButton);
 		assertSame(gameOver.unmutedStyle, onRender(gameOver.soundButton::getStyle));
-		assertTrue(onRender(() -> MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn") && Alpha.mike.isPlaying()));
+		assertTrue(onRender(() -> MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn") && Sounds.music.isPlaying()));
 	}
 }
