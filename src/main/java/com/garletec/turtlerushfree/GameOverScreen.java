@@ -71,7 +71,7 @@ public class GameOverScreen implements Screen {
 		
 		// The score text is rebuilt every frame before drawing, so the label shows the stored best
 		// even though scoreText is still unset when the label is built in show.
-		scoreText = RunScreen.limaBravo.format("hotel_sierraMike", MenuScreen.papa_IndiaFoxtrot2.getInteger("hotelSierra"));	
+		scoreText = RunScreen.bundle.format("hotel_sierraMike", MenuScreen.preferences.getInteger("hotelSierra"));	
 		scoreLabel.setText( scoreText );
 		
 		batch.begin();
@@ -128,15 +128,15 @@ public class GameOverScreen implements Screen {
 		playButton.setPosition(650*scaleX-playButton.getWidth()/2, 330*scaleY-175*scaleY);		
 
 		// store a new high score
-		if(RunScreen.sierra_India>MenuScreen.papa_IndiaFoxtrot2.getInteger("hotelSierra")) {
-			MenuScreen.papa_IndiaFoxtrot2.putInteger("hotelSierra", RunScreen.sierra_India);
-			MenuScreen.papa_IndiaFoxtrot2.flush();	
+		if(RunScreen.score>MenuScreen.preferences.getInteger("hotelSierra")) {
+			MenuScreen.preferences.putInteger("hotelSierra", RunScreen.score);
+			MenuScreen.preferences.flush();	
 		}
 		
 		labelFont = new BitmapFont(Gdx.files.internal("tangoFoxtrot.fnt"), false);
 		labelStyle = new LabelStyle(labelFont, Color.WHITE);
 		
-		subtitleLabel = new Label(RunScreen.sierraMike, labelStyle);
+		subtitleLabel = new Label(RunScreen.resultText, labelStyle);
 		subtitleLabel.setFontScale(1f*scaleX, 1f*scaleY);
 		subtitleLabel.setAlignment(Align.center, Align.center);
 		subtitleLabel.setPosition(650*scaleX-subtitleLabel.getWidth()/2, 330*scaleY+50*scaleY);
@@ -175,7 +175,7 @@ public class GameOverScreen implements Screen {
 		// The whole stage starts transparent and fades in over 0.25 s.
 		stage.addAction(Actions.sequence(Actions.alpha(0), Actions.fadeIn(.25f)));
 		
-		if(MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn")){
+		if(MenuScreen.preferences.getBoolean("soundOn")){
 			soundButton.setStyle(unmutedStyle);
 		} else {
 			soundButton.setStyle(mutedStyle);
@@ -203,7 +203,7 @@ public class GameOverScreen implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,int pointer, int button) {
 				// The saved flag, not the button look, decides which way the toggle goes.
-				if(!MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn")){
+				if(!MenuScreen.preferences.getBoolean("soundOn")){
 					
 					soundButton.setStyle(unmutedStyle);
 					
@@ -222,8 +222,8 @@ public class GameOverScreen implements Screen {
 					Sounds.music.setLooping(true);
 					
 					// Flushed right away so the choice persists across restarts.
-					MenuScreen.papa_IndiaFoxtrot2.putBoolean("soundOn", true);
-					MenuScreen.papa_IndiaFoxtrot2.flush();
+					MenuScreen.preferences.putBoolean("soundOn", true);
+					MenuScreen.preferences.flush();
 					
 				} else {
 					soundButton.setStyle(mutedStyle);
@@ -235,8 +235,8 @@ public class GameOverScreen implements Screen {
 					Sounds.gameOverSound.setVolume(0, 0);
 					Sounds.pickupSound.setVolume(0, 0);
 					
-					MenuScreen.papa_IndiaFoxtrot2.putBoolean("soundOn", false);
-					MenuScreen.papa_IndiaFoxtrot2.flush();
+					MenuScreen.preferences.putBoolean("soundOn", false);
+					MenuScreen.preferences.flush();
 				}
 				
 				return true;

@@ -46,7 +46,7 @@ public class MenuScreen implements Screen {
 	Button soundButton;
 	Button infoButton;
 	Stage stage;
-	public static Preferences papa_IndiaFoxtrot2;
+	public static Preferences preferences;
 	FileHandle bundleFile;
 	I18NBundle bundle;
 	Locale locale;
@@ -100,10 +100,10 @@ public class MenuScreen implements Screen {
 
 
 		// PREFERENCES FOR SOUND SETTINGS
-		papa_IndiaFoxtrot2 = Gdx.app.getPreferences("papa_IndiaFoxtrot2");
-		papa_IndiaFoxtrot2.putBoolean("soundOn", papa_IndiaFoxtrot2.getBoolean("soundOn", true));
-		papa_IndiaFoxtrot2.getInteger("hotelSierra", 0);
-		papa_IndiaFoxtrot2.flush();
+		preferences = Gdx.app.getPreferences("papa_IndiaFoxtrot2");
+		preferences.putBoolean("soundOn", preferences.getBoolean("soundOn", true));
+		preferences.getInteger("hotelSierra", 0);
+		preferences.flush();
 
 
 		batch = new SpriteBatch();
@@ -162,7 +162,7 @@ public class MenuScreen implements Screen {
 		soundButton = new Button(unmutedStyle);
 		soundButton.setSize(68 *horizontalZoomRatio, 68 *horizontalZoomRatio);
 		soundButton.setPosition(Gdx.graphics.getWidth()  - 75 *horizontalZoomRatio, Gdx.graphics.getHeight() - 75 *horizontalZoomRatio);
-		if (papa_IndiaFoxtrot2.getBoolean("soundOn")) {
+		if (preferences.getBoolean("soundOn")) {
 			soundButton.setStyle(unmutedStyle);
 			Sounds.music.setVolume(0.5f);
 			Sounds.jumpSound.setVolume(0, 0.25f);
@@ -213,7 +213,7 @@ public class MenuScreen implements Screen {
 					int pointer, int button) {
 
 
-				if (!papa_IndiaFoxtrot2.getBoolean("soundOn")) {
+				if (!preferences.getBoolean("soundOn")) {
 					soundButton.setStyle(unmutedStyle);
 					Sounds.music.setVolume(0.5f);
 					Sounds.jumpSound.setVolume(0, 0.25f);
@@ -221,8 +221,8 @@ public class MenuScreen implements Screen {
 					Sounds.pickupSound.setVolume(0, 1);
 					Sounds.music.play();
 					Sounds.music.setLooping(true);
-					papa_IndiaFoxtrot2.putBoolean("soundOn", true);
-					papa_IndiaFoxtrot2.flush();
+					preferences.putBoolean("soundOn", true);
+					preferences.flush();
 
 				} else {
 					soundButton.setStyle(mutedStyle);
@@ -230,8 +230,8 @@ public class MenuScreen implements Screen {
 					Sounds.jumpSound.setVolume(0, 0);
 					Sounds.gameOverSound.setVolume(0, 0);
 					Sounds.pickupSound.setVolume(0, 0);
-					papa_IndiaFoxtrot2.putBoolean("soundOn", false);
-					papa_IndiaFoxtrot2.flush();
+					preferences.putBoolean("soundOn", false);
+					preferences.flush();
 				}
 				return true;
 			}

@@ -23,9 +23,9 @@ public class RunScreen implements Screen {
 	Game game;
 
 	public static float speed;
-	public static int sierra_India;
-	public static String sierraMike;
-	public static I18NBundle limaBravo;
+	public static int score;
+	public static String resultText;
+	public static I18NBundle bundle;
 
 	SpriteBatch batch;
 	Mike_BravoGolf background;
@@ -51,12 +51,12 @@ public class RunScreen implements Screen {
 		scaleX = Gdx.graphics.getWidth()/1300f;
 		scaleY = Gdx.graphics.getHeight()/660f;
 
-		sierra_India = 0;
+		score = 0;
 		speed = 1;
 
 		bundleFile = Gdx.files.internal("limaBravos/LimaBravo");
 		locale = new Locale(Locale.getDefault().toString());
-		limaBravo = I18NBundle.createBundle(bundleFile, locale);
+		bundle = I18NBundle.createBundle(bundleFile, locale);
 
 		batch = new SpriteBatch();
 
@@ -81,7 +81,7 @@ public class RunScreen implements Screen {
 			public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 				if (player.y <= groundTop()) {
 					velocity = 18*scaleY;
-					if (MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn")) {
+					if (MenuScreen.preferences.getBoolean("soundOn")) {
 						Sounds.jumpSound.play();
 					}
 				}
@@ -128,16 +128,16 @@ public class RunScreen implements Screen {
 		for (Energy energy : energies) {
 			energy.update();
 			if (energy.getBounds().overlaps(player)) {
-				sierra_India++;
-				speed = 1 + sierra_India*.05f;
-				if (MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn")) {
+				score++;
+				speed = 1 + score*.05f;
+				if (MenuScreen.preferences.getBoolean("soundOn")) {
 					Sounds.pickupSound.play();
 				}
 				putBack(energy, 1300*scaleX);
 			} else if (energy.getPosition().x + energy.getSize().x < 0) {
 				// A MISSED ITEM ENDS THE RUN
-				sierraMike = limaBravo.format("sierraMike", sierra_India);
-				if (MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn")) {
+				resultText = bundle.format("sierraMike", score);
+				if (MenuScreen.preferences.getBoolean("soundOn")) {
 					Sounds.gameOverSound.play();
 				}
 				game.setScreen(new GameOverScreen(game));

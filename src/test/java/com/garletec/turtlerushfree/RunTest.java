@@ -55,10 +55,10 @@ class RunTest extends GameRun {
 	@Test
 	void aPickupScoresAndAMissEndsTheRunWithItsScore() throws Exception {
 		RunScreen run = play(waitForScreen(MenuScreen.class).playButton);
-		assertEquals(0, RunScreen.sierra_India);
+		assertEquals(0, RunScreen.score);
 
 		assertEquals(Gdx.graphics.getWidth(), pickUp(run));
-		assertEquals(1, RunScreen.sierra_India);
+		assertEquals(1, RunScreen.score);
 		assertTrue(RunScreen.speed > 1);
 
 		GameOverScreen gameOver = score(run, 1);
@@ -84,7 +84,7 @@ class RunTest extends GameRun {
 		RunScreen run = play(gameOver.playButton);
 		assertTrue(freed(gameOver.backgroundTexture, gameOver.titleFont.getRegion().getTexture(), gameOver.labelFont.getRegion().getTexture(),
 				gameOver.playAtlas.getRegions().first().getTexture(), gameOver.unmutedAtlas.getRegions().first().getTexture(), gameOver.mutedAtlas.getRegions().first().getTexture()));
-		assertEquals(0, RunScreen.sierra_India);
+		assertEquals(0, RunScreen.score);
 		assertEquals(1, RunScreen.speed);
 		GameOverScreen again = score(run, 0);
 		assertEquals("Score: 0", onRender(() -> again.subtitleLabel.getText().toString()));
@@ -111,9 +111,9 @@ class RunTest extends GameRun {
 		assertSame(gameOver.unmutedStyle, onRender(gameOver.soundButton::getStyle));
 		press(gameOver.soundButton);
 		assertSame(gameOver.mutedStyle, onRender(gameOver.soundButton::getStyle));
-		assertFalse(onRender(() -> MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn") || Sounds.music.isPlaying()));
+		assertFalse(onRender(() -> MenuScreen.preferences.getBoolean("soundOn") || Sounds.music.isPlaying()));
 		press(gameOver.soundButton);
 		assertSame(gameOver.unmutedStyle, onRender(gameOver.soundButton::getStyle));
-		assertTrue(onRender(() -> MenuScreen.papa_IndiaFoxtrot2.getBoolean("soundOn") && Sounds.music.isPlaying()));
+		assertTrue(onRender(() -> MenuScreen.preferences.getBoolean("soundOn") && Sounds.music.isPlaying()));
 	}
 }
