@@ -28,9 +28,9 @@ public class RunScreen implements Screen {
 	public static I18NBundle bundle;
 
 	SpriteBatch batch;
-	Mike_BravoGolf background;
-	Foxtrot1 scenery;
-	Foxtrot2 ground;
+	Background background;
+	Scenery scenery;
+	Ground ground;
 	Energy[] energies;
 	Texture playerTexture;
 	Rectangle player;
@@ -60,9 +60,9 @@ public class RunScreen implements Screen {
 
 		batch = new SpriteBatch();
 
-		background = new Mike_BravoGolf(new Vector2(0, 0), new Vector2(1300*scaleX, 660*scaleY));
-		scenery = new Foxtrot1(new Vector2(0, 70*scaleY), new Vector2(1300*scaleX, 120*scaleY));
-		ground = new Foxtrot2(new Vector2(0, 0), new Vector2(1300*scaleX, 70*scaleY));
+		background = new Background(new Vector2(0, 0), new Vector2(1300*scaleX, 660*scaleY));
+		scenery = new Scenery(new Vector2(0, 70*scaleY), new Vector2(1300*scaleX, 120*scaleY));
+		ground = new Ground(new Vector2(0, 0), new Vector2(1300*scaleX, 70*scaleY));
 
 		// THE CHARACTER STANDS ON THE GROUND'S HIT BOX
 		playerTexture = new Texture(Gdx.files.internal("papaCharlie.png"));
@@ -168,7 +168,7 @@ public class RunScreen implements Screen {
 	public void dispose() {
 		batch.dispose();
 		playerTexture.dispose();
-		background.background.dispose();
+		background.texture.dispose();
 		scenery.texture.dispose();
 		ground.texture.dispose();
 		for (Energy energy : energies) {

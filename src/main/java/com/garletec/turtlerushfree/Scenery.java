@@ -8,12 +8,12 @@ import com.badlogic.gdx.math.Vector2;
 /**
  * Scenery only: it draws at its given location and size, has no hit box, and update does nothing.
  */
-public class Foxtrot1 {
+public class Scenery {
 
 	Vector2 location, dimensions;
 	Texture texture;
 	
-	public Foxtrot1(Vector2 location, Vector2 dimensions){
+	public Scenery(Vector2 location, Vector2 dimensions){
 		this.location = location;
 		this.dimensions = dimensions;
 		

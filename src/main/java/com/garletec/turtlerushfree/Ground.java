@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
-public class Foxtrot2 {
+public class Ground {
 
 	Vector2 location, dimensions;
 	Rectangle hitBox;
@@ -15,7 +15,7 @@ public class Foxtrot2 {
 	float scaleX = Gdx.graphics.getWidth()/1300f;
 	float scaleY = Gdx.graphics.getHeight()/660f;
 	
-	public Foxtrot2(Vector2 location, Vector2 dimensions){
+	public Ground(Vector2 location, Vector2 dimensions){
 		this.location = location;
 		this.dimensions = dimensions;
 		

@@ -5,22 +5,22 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 
-public class Mike_BravoGolf {
+public class Background {
 	
 	Vector2 position;
 	Vector2 size;
 	
-	Texture background;
+	Texture texture;
 	
 	
 	
 	
-	public Mike_BravoGolf(Vector2 pos, Vector2 siz) {
+	public Background(Vector2 position, Vector2 size) {
 		
-		this.position = pos;
-		this.size = siz;
+		this.position = position;
+		this.size = size;
 		
-		background = new Texture(Gdx.files.internal("M-bravoGolf.png"));
+		texture = new Texture(Gdx.files.internal("M-bravoGolf.png"));
 	}
 	
 	
@@ -31,7 +31,7 @@ public class Mike_BravoGolf {
 	
 	public void draw(SpriteBatch batch) {
 		
-		batch.draw(background,position.x, position.y, size.x, size.y);
+		batch.draw(texture,position.x, position.y, size.x, size.y);
 		
 	}
 	
@@ -43,8 +43,8 @@ public class Mike_BravoGolf {
 		return size;
 	}
 	
-	public void setPosition(Vector2 pos) {
-		this.position = pos;
+	public void setPosition(Vector2 position) {
+		this.position = position;
 	}
 	
 	
