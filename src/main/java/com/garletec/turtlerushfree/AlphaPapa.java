@@ -4,12 +4,9 @@ import com.badlogic.gdx.Game;
 
 public class AlphaPapa extends Game {
 
-	Game game;
-	
 	@Override
 	public void create() {
-		game = this;
-		setScreen(new SplashScreen(game));
+		setScreen(new SplashScreen(this));
 	}
 
 	@Override
